@@ -43,8 +43,8 @@ public class AdsManager  {
         }
         @Override
         public void handleMessage(Message msg)  {
-            // Dispatches on the static AdsType, not on msg.what.
-            switch(AdsType){
+            // Dispatches on msg.what, the ADS_TYPE ordinal that sendAds put in this message.
+            switch(ADS_TYPE.values()[msg.what]){
                 case ADS_OPEN_BANNER:
                   oppenBanner();
                   break;
@@ -169,8 +169,7 @@ public class AdsManager  {
         // ArrayIndexOutOfBoundsException.
         AdsType = ADS_TYPE.values()[index];
         AdsIndex = arg;
-        // AdsType is a single static field read later by handleMessage, so two sendAds calls
-        // before the handler runs both act on the last type set.
+        // AdsType keeps only the last type set; handleMessage acts on each message's own what.
         handler.sendMessage(msg);
     }
 }
