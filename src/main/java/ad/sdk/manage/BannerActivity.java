@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.AW.FillBlock.UnityPlayerActivity;
 import com.didi.virtualapk.utils.RunUtil;
@@ -148,11 +149,11 @@ public class BannerActivity {
 
 
     public static void showToast(final String message) {
-        // The posted runnable is empty, so messages passed here reach the log callers only, never
-        // the screen.
+        // Shows the message as a Toast, on the UI thread.
         RunUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                Toast.makeText(UnityPlayerActivity.activity, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
