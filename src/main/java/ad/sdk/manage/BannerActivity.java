@@ -56,8 +56,8 @@ public class BannerActivity {
         }
     }
     public static void show(){
-        // Only logs through showToast and does not return, so a null ad still reaches isReady
-        // below and throws.
+        // Only shows a Toast through showToast and does not return, so a null ad still reaches
+        // isReady below and throws.
         if(mValretixBannerAd==null){
             showToast("No init bannerAd");
         }
