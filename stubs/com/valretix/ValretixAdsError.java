@@ -8,10 +8,6 @@ public class ValretixAdsError {
         mErrorCode = errorCode;
     }
 
-    public int getErrorCode() {
-        return mErrorCode;
-    }
-
     @Override
     public String toString() {
         return "ValretixAdsError{code=" + mErrorCode + "}";
