@@ -1,5 +1,6 @@
 package ad.sdk.manage;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -68,7 +69,11 @@ public class AdsManager  {
                     Intent goToMarket = new Intent();
                     goToMarket.setAction(Intent.ACTION_VIEW);
                     goToMarket.setData(Uri.parse("market://details?id=com.td.jehb.nearme.gamecenter"));
-                    context.startActivity(goToMarket);
+                    try {
+                        context.startActivity(goToMarket);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("ADS_FIVESTAR", "No app store to open", e);
+                    }
 
                     break;
             }
@@ -109,12 +114,16 @@ public class AdsManager  {
     }
 
     public static boolean isShowBanner = true;
+    // The pending runs of the banner and plaque loops, replaced on each call so only one of each runs.
+    static Runnable bannerLoop;
+    static Runnable plaqueLoop;
     public static boolean isShowVideo = false;
     public static void oppenBanner() {
             BannerActivity.loadAndShow();
         Log.e("oppenBanner","1");
         // 定时重新加载并展示Banner
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable(){
+        handler.removeCallbacks(bannerLoop);
+        handler.postDelayed(bannerLoop = new Runnable(){
             public void run() {
                 oppenBanner();
             }
@@ -136,9 +145,9 @@ public class AdsManager  {
             }
             showVedio ++ ;
 
-        // Repeats forever at UnityPlayerActivity.showChapS ms; each extra call from sendAds starts
-        // one more such loop.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable(){
+        // Repeats forever at UnityPlayerActivity.showChapS ms; a call from sendAds restarts the wait.
+        handler.removeCallbacks(plaqueLoop);
+        handler.postDelayed(plaqueLoop = new Runnable(){
             public void run() {
                 oppenADS_PLAQUE();
             }

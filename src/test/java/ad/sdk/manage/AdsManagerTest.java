@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +83,25 @@ public class AdsManagerTest {
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.td.jehb.nearme.gamecenter", market.getDataString());
         assertEquals(2, AdsManager.showVedio);
+    }
+
+    @Test
+    public void repeatedRequestsKeepOneBannerAndOnePlaqueLoop() {
+        AdsManager.sendAds(AdsManager.ADS_TYPE.ADS_OPEN_BANNER.ordinal(), 0);
+        AdsManager.sendAds(AdsManager.ADS_TYPE.ADS_PLAQUE.ordinal(), 0);
+        AdsManager.sendAds(AdsManager.ADS_TYPE.ADS_PLAQUE.ordinal(), 0);
+        looper.idleFor(Duration.ofMillis(started + 56000 - SystemClock.uptimeMillis()));
+        // Banner at the request, 6 s and 56 s; plaque twice at the request, then once at 30 s.
+        assertEquals(3, ShadowLog.getLogsForTag("oppenBanner").size());
+        assertEquals(3, ShadowLog.getLogsForTag("oppenADS_PLAQUE").size());
+    }
+
+    @Test
+    public void ratingWithoutMarketAppDoesNotCrash() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        AdsManager.sendAds(AdsManager.ADS_TYPE.ADS_FIVESTAR.ordinal(), 0);
+        looper.idle();
+        assertEquals(null, shadowOf(game).getNextStartedActivity());
     }
 
     @Test
