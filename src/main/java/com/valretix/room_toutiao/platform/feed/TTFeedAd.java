@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.TTImage;
 import com.valretix.ads.api.FeedAdInteractionListener;
 import com.valretix.ads.api.ValretixFeedAd;
 import com.valretix.platform.feed.BaseFeedAdAdapter;
@@ -43,9 +44,9 @@ class TTFeedAd implements ValretixFeedAd {
 
     @Override
     public String getImageUrl() {
-        // Only the first image is returned; an empty image list throws here instead of returning
-        // null.
-        return mRealTTFeedAd.getImageList().get(0).getImageUrl();
+        // Only the first image is returned; with no image list or an empty one, null.
+        List<TTImage> imageList = mRealTTFeedAd.getImageList();
+        return imageList == null || imageList.isEmpty() ? null : imageList.get(0).getImageUrl();
     }
 
     @Override

@@ -276,7 +276,7 @@ public class TTFeedAdAdapter extends BaseFeedAdAdapter {
                 // but still reports events.
                 ValretixFeedAd feedAd = mDataTable.get(nativeAd);
                 ((com.bytedance.sdk.openadsdk.TTFeedAd) nativeAd).registerViewForInteraction(mediaContainer,
-                        clickViews, creativeViews, new TTAdInteractionListener(feedAd));
+                        clickViews, creativeViews, new TTAdInteractionListener(feedAd, listener));
             } else {
                 LogUtil.w(TAG, "没有添加广告视图2");
             }
@@ -296,15 +296,17 @@ public class TTFeedAdAdapter extends BaseFeedAdAdapter {
     }
 
     /**
-     * Forwards SDK click and show events to the latest interaction listener set by
-     * registerViewForInteraction, which is shared by all ads of this adapter.
+     * Forwards SDK click and show events to the interaction listener given when this ad's views
+     * were registered.
      */
     private class TTAdInteractionListener implements TTNativeAd.AdInteractionListener {
 
         private ValretixFeedAd mValretixFeedAd;
+        private FeedAdInteractionListener mInteractionListener;
 
-        public TTAdInteractionListener(ValretixFeedAd feedAd) {
+        public TTAdInteractionListener(ValretixFeedAd feedAd, FeedAdInteractionListener listener) {
             mValretixFeedAd = feedAd;
+            mInteractionListener = listener;
         }
 
         @Override

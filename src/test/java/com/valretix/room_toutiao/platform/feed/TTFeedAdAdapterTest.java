@@ -2,6 +2,7 @@ package com.valretix.room_toutiao.platform.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,6 +103,28 @@ public class TTFeedAdAdapterTest {
 
         loaded.get(1).registerView(adContainer, media, null, null, interactionListener);
         assertSame(layout, media.getChildAt(0));
+        assertNull(loaded.get(1).getImageUrl());
+    }
+
+    @Test
+    public void eachRegisteredAdKeepsItsOwnListener() {
+        preload("app", new FeedAdParams(2, 300, 200));
+        View click = new View(activity);
+        loaded.get(0).registerView(new FrameLayout(activity), new FrameLayout(activity),
+                Collections.singletonList(click), null, interactionListener);
+        loaded.get(1).registerView(new FrameLayout(activity), new FrameLayout(activity), null, null,
+                new FeedAdInteractionListener() {
+                    public void onAdClicked(ValretixFeedAd feedAd) {
+                        events.add("other click");
+                    }
+
+                    public void onAdShow(ValretixFeedAd feedAd) {
+                        events.add("other show");
+                    }
+                });
+        looper.idle();
+        click.performClick();
+        assertEquals(Arrays.asList("loaded 3", "show 0", "other show", "click 0"), events);
     }
 
     @Test
