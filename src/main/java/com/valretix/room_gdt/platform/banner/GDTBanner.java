@@ -40,8 +40,11 @@ public class GDTBanner extends BaseBannerPlatform {
 			MainThreadScheduler.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					// Each load builds a new BannerView. The refresh interval and the close button
-					// come from the platform config.
+					// Each load destroys any previous BannerView and builds a new one. The refresh
+					// interval and the close button come from the platform config.
+					if (mBannerView != null) {
+						mBannerView.destroy();
+					}
 					mBannerView = new BannerView(activity, ADSize.BANNER,
 							getThirdAppKey(), getThirdBlockId());
 					// setRefresh takes seconds; getRealInterval converts and clamps the value.

@@ -74,6 +74,18 @@ public class BannerRoomsTest {
     }
 
     @Test
+    public void loadingAgainDropsTheEarlierView() {
+        for (String key : KEYS) {
+            events.clear();
+            BaseBannerPlatform room = room(key, "app", "block", 30000);
+            room.load(activity);
+            room.load(activity);
+            looper.idle();
+            assertEquals(key, Arrays.asList("10", "10", "11"), events);
+        }
+    }
+
+    @Test
     public void missingKeysGive12AndShowBeforeLoadGives14() {
         for (String key : KEYS) {
             room(key, "", "block", 30000).load(activity);
