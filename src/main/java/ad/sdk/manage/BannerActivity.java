@@ -56,10 +56,10 @@ public class BannerActivity {
         }
     }
     public static void show(){
-        // Only shows a Toast through showToast and does not return, so a null ad still reaches
-        // isReady below and throws.
+        // With no ad instance, shows a Toast through showToast and returns.
         if(mValretixBannerAd==null){
             showToast("No init bannerAd");
+            return;
         }
         // The container is created once and added to the activity at the bottom centre, then
         // reused for every banner.

@@ -102,13 +102,14 @@ public class SplashActivity extends Activity implements IValretixAdsListener {
             public void onSuccess() {
                 //sdk初始化成功，创建MobgiSplashAd实例
                 ViewGroup container = activity.findViewById(R.id.container);
-                // The splash ad is only created after SDK init succeeds; on init error nothing
-                // calls next, so the screen stays.
+                // The splash ad is only created after SDK init succeeds; on init error the game
+                // opens without it.
                 mValretixSplashAd = new ValretixSplashAd(SplashActivity.this, container, Constants.POS_ID_SPLASH, SplashActivity.this);
             }
 
             @Override
             public void onError(Throwable throwable) {
+                next();
             }
         });
     }
