@@ -45,7 +45,6 @@ public class TTFeedAdAdapter extends BaseFeedAdAdapter {
     private String mBlockId;
     private FeedAdParams mFeedAdParams;
     private FeedAdLoadListener mLoadListener;
-    private FeedAdInteractionListener mInteractionListener;
     /**
      * Both tables are keyed by the SDK ad object; entries live until release() is called for that
      * ad.
@@ -258,7 +257,6 @@ public class TTFeedAdAdapter extends BaseFeedAdAdapter {
                                            Object nativeAd,
                                            FeedAdInteractionListener listener) {
         LogUtil.d(TAG, "[TouTiao] Register view, current item view is visible? " + isVisibleToUser(container));
-        mInteractionListener = listener;
         try {
             // 先清空子视图
             mediaContainer.removeAllViews();
