@@ -165,8 +165,7 @@ public class AdsManager  {
 
         Log.e("oppenADS_VIDEO","1");
 
-        // Shows the rewarded video ad from rewardActivty, not an interstitial.
-        rewardActivty.showInterstitialActivity();
+        rewardActivty.showRewardVideo();
 
     }
 

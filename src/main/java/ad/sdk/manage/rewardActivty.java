@@ -16,7 +16,7 @@ public class rewardActivty {
     public static final String TAG = Constants.TAG + UnityPlayerActivity.class.getSimpleName();
 
 
-    public static void showInterstitialActivity(){
+    public static void showRewardVideo(){
         // Throws NullPointerException unless init ran first, which AdsManager.adsInit does.
         if(mValretixVideoAd.isReady(Constants.POS_ID_REWARD_VIDEO)){
             mValretixVideoAd.show(UnityPlayerActivity.activity,Constants.POS_ID_REWARD_VIDEO);
