@@ -47,8 +47,8 @@ public class DomobSplash extends BaseSplashPlatform {
 
     @Override
     public void preload(final Activity activity, final String appKey, String appName,
-                        final String videoId, final String ourBlockId, final SplashAdListener splashAdListener) {
-        LogUtil.i(TAG, "DomobSplash preload: [appKey=" + appKey + ",blockId=" + videoId + "]");
+                        final String thirdBlockId, final String ourBlockId, final SplashAdListener splashAdListener) {
+        LogUtil.i(TAG, "DomobSplash preload: [appKey=" + appKey + ",blockId=" + thirdBlockId + "]");
         mSplashAdListener = splashAdListener;
         // Each failed check reports 10002 through callbackFailed, which sets status 4. It returns
         // before the activity or block id is stored.
@@ -56,7 +56,7 @@ public class DomobSplash extends BaseSplashPlatform {
             callbackFailed(mSplashAdListener, ourBlockId, 10002, "appKey is empty");
             return;
         }
-        if (TextUtils.isEmpty(videoId)) {
+        if (TextUtils.isEmpty(thirdBlockId)) {
             callbackFailed(mSplashAdListener, ourBlockId, 10002, "blockId is empty");
             return;
         }
@@ -84,7 +84,7 @@ public class DomobSplash extends BaseSplashPlatform {
                 mStatusCode = 2;
                 if (mSplashAdListener != null) {
                     mProxyListener = new ProxyListener(splashAdListener);
-                    splashAD = new SplashAD(activity, appKey, videoId, mProxyListener, 0);
+                    splashAD = new SplashAD(activity, appKey, thirdBlockId, mProxyListener, 0);
                     // Ready is signalled as soon as SplashAD is constructed. The ad is fetched
                     // only later, by fetchAndShowIn in show().
                     mSplashAdListener.onAdsReady(mOurBlockId);
