@@ -83,7 +83,7 @@ public abstract class BaseBannerPlatform {
 
     public abstract void load(Activity activity);
 
-    public abstract void show(ViewGroup contains, Activity activity);
+    public abstract void show(ViewGroup container, Activity activity);
 
     public abstract boolean isSDKIncluded();
 

@@ -72,7 +72,7 @@ public class GDT2Banner extends BaseBannerPlatform {
 	}
 
 	@Override
-	public void show(@NonNull final ViewGroup contains, @NonNull Activity activity) {
+	public void show(@NonNull final ViewGroup container, @NonNull Activity activity) {
 		// show() works only at status 11, which is set by the first onADReceive after load. Any
 		// other status becomes 14.
 		if (getStatus() == 11) {
@@ -80,11 +80,11 @@ public class GDT2Banner extends BaseBannerPlatform {
 				@Override
 				public void run() {
 					reportEvent("14");
-					contains.setVisibility(View.VISIBLE);
+					container.setVisibility(View.VISIBLE);
 					// The container is cleared first, so this banner alone fills it at
 					// MATCH_PARENT in both directions.
-					contains.removeAllViews();
-					contains.addView(mUnifiedBannerView, new ViewGroup.LayoutParams(
+					container.removeAllViews();
+					container.addView(mUnifiedBannerView, new ViewGroup.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				}
 			});

@@ -78,18 +78,18 @@ public class GDTBanner extends BaseBannerPlatform {
 	}
 
 	@Override
-	public void show(@NonNull final ViewGroup contains, @NonNull Activity activity) {
+	public void show(@NonNull final ViewGroup container, @NonNull Activity activity) {
 		// Shows only at status 11, which any onADReceiv sets. Any other status becomes 14.
 		if (getStatus() == 11) {
 			MainThreadScheduler.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					reportEvent("14");
-					contains.setVisibility(View.VISIBLE);
-					contains.removeAllViews();
+					container.setVisibility(View.VISIBLE);
+					container.removeAllViews();
 					// Added with default layout params, unlike the unified banners, which use
 					// MATCH_PARENT.
-					contains.addView(mBannerView);
+					container.addView(mBannerView);
 				}
 			});
 		} else {

@@ -75,7 +75,7 @@ public class GDTOldBanner extends BaseBannerPlatform {
 	}
 
 	@Override
-	public void show(@NonNull final ViewGroup contains, @NonNull Activity activity) {
+	public void show(@NonNull final ViewGroup container, @NonNull Activity activity) {
 		// Requires status 11 from a completed load. Otherwise status becomes 14 and nothing is
 		// added.
 		if (getStatus() == 11) {
@@ -83,10 +83,10 @@ public class GDTOldBanner extends BaseBannerPlatform {
 				@Override
 				public void run() {
 					reportEvent("14");
-					contains.setVisibility(View.VISIBLE);
+					container.setVisibility(View.VISIBLE);
 					// Clearing the container first keeps this banner as its only child.
-					contains.removeAllViews();
-					contains.addView(mUnifiedBannerView, new ViewGroup.LayoutParams(
+					container.removeAllViews();
+					container.addView(mUnifiedBannerView, new ViewGroup.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				}
 			});
